@@ -17,7 +17,7 @@ class BrightnessListener implements SeekBar.OnSeekBarChangeListener {
         //Set the background to the new brightness
         activity.updateBackground(progress);
         //Set the brightness of the window to the correct value that based on the user input
-        float brightness = (float) (progress / 300.0);
+        float brightness = (float) (progress / 30.0);
         activity.setBrightness(brightness);
     }
 
