@@ -27,7 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Several views are held in static fields so ViewVisibility can reach them; they hold the last
- * created activity's views.
+ * created activity's views until that activity is destroyed.
  */
 public class MainActivity extends Activity {
 
@@ -143,6 +143,17 @@ public class MainActivity extends Activity {
         screenTimer = new ScreenTimer(this, millis, 1000);
         screenTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (screenTimer != null) screenTimer.cancel();
+        // A newer activity may already hold the static views; only this one's are let go.
+        if (shareView == findViewById(R.id.share)) {
+            shareView = rateView = plusView = null;
+            timerView = null;
+        }
+        super.onDestroy();
     }
 
     public void setTimerText(String timerText) {
