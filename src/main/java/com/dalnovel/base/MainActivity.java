@@ -158,8 +158,8 @@ public class MainActivity extends Activity {
 
     public void setTimerText(String timerText) {
         // The same view as timerView, looked up again on every tick.
-        final TextView mTextField = findViewById(R.id.timerTextView);
-        mTextField.setText(timerText);
+        final TextView timerTextView = findViewById(R.id.timerTextView);
+        timerTextView.setText(timerText);
     }
 
     /**
@@ -178,29 +178,29 @@ public class MainActivity extends Activity {
     }
 
     public void chic(View view) {
-        ChicDialog ChicDialog = new ChicDialog(this);
-        ChicDialog.show();
-        ChicDialog.setCanceledOnTouchOutside(true);
-        ChicDialog.getWindow().setGravity(Gravity.CENTER);
+        ChicDialog chicDialog = new ChicDialog(this);
+        chicDialog.show();
+        chicDialog.setCanceledOnTouchOutside(true);
+        chicDialog.getWindow().setGravity(Gravity.CENTER);
 
     }
 
     public void credit(View view) {
-        CreditDialog CreditDialog = new CreditDialog(this);
-        CreditDialog.show();
-        CreditDialog.setCanceledOnTouchOutside(true);
-        CreditDialog.getWindow().setGravity(Gravity.CENTER);
+        CreditDialog creditDialog = new CreditDialog(this);
+        creditDialog.show();
+        creditDialog.setCanceledOnTouchOutside(true);
+        creditDialog.getWindow().setGravity(Gravity.CENTER);
     }
 
     public void rate(View view) {
 
-        RateDialog RateDialog = new RateDialog(this);
-        RateDialog.show();
-        RateDialog.setCanceledOnTouchOutside(true);
-        RateDialog.getWindow().setGravity(Gravity.CENTER);
+        RateDialog rateDialog = new RateDialog(this);
+        rateDialog.show();
+        rateDialog.setCanceledOnTouchOutside(true);
+        rateDialog.getWindow().setGravity(Gravity.CENTER);
     }
 
-    public void share(View _view) {
+    public void share(View view) {
         Intent intent = null;
         try {
             String urlApp = getPackageName();
@@ -210,7 +210,7 @@ public class MainActivity extends Activity {
             // Shares a store link built from this app's package name.
             intent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.text_share) + "https://play.google.com/store/apps/details?id=" + urlApp + "\n\n");
             startActivity(Intent.createChooser(intent, getString(R.string.chose_share)));
-        } catch (Exception _e) {
+        } catch (Exception e) {
         }
 
     }
