@@ -201,14 +201,13 @@ public class MainActivity extends Activity {
     }
 
     public void share(View view) {
-        Intent intent = null;
         try {
             String urlApp = getPackageName();
-            intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.subject_share));
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject_share));
             // Shares a store link built from this app's package name.
-            intent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.text_share) + "https://play.google.com/store/apps/details?id=" + urlApp + "\n\n");
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.text_share) + "https://play.google.com/store/apps/details?id=" + urlApp + "\n\n");
             startActivity(Intent.createChooser(intent, getString(R.string.chose_share)));
         } catch (Exception e) {
         }
