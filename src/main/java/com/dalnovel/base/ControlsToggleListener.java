@@ -23,13 +23,13 @@ class ControlsToggleListener implements View.OnClickListener {
         //Hide the slider on every tap
         seekBar.setVisibility(View.INVISIBLE);
         activity.seekBarVisible = false;
-        if (activity.controlsHidden == false) {
+        if (!activity.controlsHidden) {
             activity.controlsHidden = true;
             // hideButtons also hides the seek bar and the static views in MainActivity.
             ViewVisibility.hideButtons(fab1, fab2, seekBar);
 
 
-        } else if (activity.controlsHidden == true) {
+        } else {
             activity.controlsHidden = false;
             ViewVisibility.showButtons(fab1, fab2);
             //random number from 1 to 100, 1 in 3 chance

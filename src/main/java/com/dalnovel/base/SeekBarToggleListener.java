@@ -16,7 +16,7 @@ class SeekBarToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // The seekBarVisible flag is shared with ControlsToggleListener, which resets it to false
         // on every background tap.
-        if (activity.seekBarVisible == false) {
+        if (!activity.seekBarVisible) {
             seekBar.setVisibility(View.VISIBLE);
             activity.seekBarVisible = true;
         } else {
