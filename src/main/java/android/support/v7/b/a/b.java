@@ -65,7 +65,6 @@ public final class b
             // append is used because the key is normally absent here; c() removes stale entries
             // before a new one is stored.
             colorStateListCache.append(resId, new c(colorStateList, context.getResources().getConfiguration()));
-            return;
         }
     }
     
@@ -93,7 +92,7 @@ public final class b
         synchronized (c) {
             SparseArray<c> colorStateListCache = (SparseArray)b.get(context);
             if ((colorStateListCache != null) && (colorStateListCache.size() > 0)) {
-                c colorStateListCacheEntry = (c)colorStateListCache.get(resId);
+                c colorStateListCacheEntry = colorStateListCache.get(resId);
                 if (colorStateListCacheEntry != null) {
                     // A configuration change, such as rotation or night mode, evicts the entry so
                     // it is inflated again.
@@ -105,15 +104,12 @@ public final class b
         }
     }
     
-    // True when the resource resolves to a plain color value (types 28..31)
+    // True when the resource resolves to a plain color value
     private static boolean d(Context context, int resId) {
         Resources resources = context.getResources();
         // The shared per-thread TypedValue is overwritten by every call on the same thread.
         TypedValue typedValue = a();
         resources.getValue(resId, typedValue, true);
-        int i = typedValue.type;
-        boolean isColor;
-        if ((i >= 28) && (i <= 31)) {isColor = true;} else {isColor = false;} 
-        return isColor;
+        return (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT) && (typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT);
     }
 }
